@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
 import org.gradle.internal.scripts.ScriptOrigin;
@@ -30,21 +31,25 @@ public class settings_bz6aynuldoc10vgrkpflrue43 extends SettingsScript implement
     }
 
     public settings_bz6aynuldoc10vgrkpflrue43() {
-        getCallSiteArray();
         super();
+        getCallSiteArray();
 
     }
 
     public Object run() {
         CallSite[] callSites = getCallSiteArray();
         String projectName = "SpringStudy";
-        GroovyDynamicDispatchInterceptors.intercept_setProperty(
-            projectName,
-            null,
-            callSites[0].callGroovyObjectGetProperty(this),
-            "name",
-            "settings_bz6aynuldoc10vgrkpflrue43"
-        );
+        try {
+            GroovyDynamicDispatchInterceptors.intercept_setProperty(
+                projectName,
+                null,
+                callSites[0].callGroovyObjectGetProperty(this),
+                "name",
+                "settings_bz6aynuldoc10vgrkpflrue43"
+            );
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
         return projectName;
     }
 

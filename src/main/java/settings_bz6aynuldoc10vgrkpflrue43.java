@@ -20,7 +20,7 @@ public class settings_bz6aynuldoc10vgrkpflrue43 extends SettingsScript implement
     private final static String __signature = "b47333341aef3cdca8e8ae63ac9ba633";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
-    private static SoftReference callSiteArrayRef;
+    private static SoftReference<CallSiteArray> callSiteArrayRef;
 
     public String getOriginalClassName() {
         return __originalClassName;
@@ -76,7 +76,7 @@ public class settings_bz6aynuldoc10vgrkpflrue43 extends SettingsScript implement
 
     private static CallSite[] getCallSiteArray() {
         CallSiteArray callSiteArray;
-        if (callSiteArrayRef == null || (callSiteArray = (CallSiteArray) callSiteArrayRef.get()) == null) {
+        if (callSiteArrayRef == null || (callSiteArray = callSiteArrayRef.get()) == null) {
             callSiteArray = instrumentedCallSiteArray();
             callSiteArrayRef = new SoftReference<>(callSiteArray);
         }
